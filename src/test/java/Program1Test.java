@@ -46,15 +46,13 @@ class Program1Test {
     @Test
     void averageArrayPrintsTheAverage() {
         OpenWindow.click("(c) averageArray(...)");
-        OpenWindow.waitFor(() -> OpenWindow.text().endsWith("The average is: 3.375\n"));
-        assertEquals("The average is: 3.375", OpenWindow.text().lines().reduce((first, last) -> last).get());
+        assertTrue(OpenWindow.waitFor(() -> OpenWindow.text().endsWith("The average is: 3.375\n")), OpenWindow.text());
     }
 
     @Test
     void countPositivesCountsNeitherZeroNorNegatives() {
         OpenWindow.click("(d) countPositives()");
         OpenWindow.answer("3 -1 0 2.5");
-        OpenWindow.waitFor(() -> OpenWindow.text().endsWith("positive numbers\n"));
-        assertEquals("There were 2 positive numbers", OpenWindow.text().lines().reduce((first, last) -> last).get());
+        assertTrue(OpenWindow.waitFor(() -> OpenWindow.text().endsWith("There were 2 positive numbers\n")), OpenWindow.text());
     }
 }
