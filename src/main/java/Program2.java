@@ -61,8 +61,8 @@ public class Program2 {
 
         drawRoller(50, 325);
         // The rollers are spaced 400/3 apart from 50 to 450.
-        drawRoller(183.33333333333334, 325);
-        drawRoller(316.66666666666663, 325);
+        drawRoller(50 + 400/3.0, 325);
+        drawRoller(450 - 400/3.0, 325);
         drawRoller(450, 325);
 
         //Bottom of the belt
